@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ValueConverter {
+    /**
+     * Nothing here ties consume's argument to convert's result.
+     */
+    Object convert(y11 value);
+
+    void consume(Object value);
+}
