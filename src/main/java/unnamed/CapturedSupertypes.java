@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The newer form of a captured type's constructor, when one has been made. */
+public interface CapturedSupertypes {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A classifier declaration. */
+public interface ClassifierInfo extends jc1 {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class ListFactory {
+
+    private ListFactory() {
+    }
+
+    /** An immutable list of the one element. */
+    public static List listOf(Object element) {
+        return Collections.singletonList(element);
+    }
+}

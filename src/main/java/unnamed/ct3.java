@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+import java.util.Arrays;
+
+/** One parameter's type made of several Java types. */
+public final class ct3 implements Type {
+
+    public final Type[] types;
+
+    public ct3(Type[] types) {
+        this.types = types;
+    }
+
+    @Override
+    public String toString() {
+        return Arrays.toString(types);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A parameter declaration. */
+public interface q55 {
+
+    ax3 getType();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A receiver parameter. */
+public interface qx3 extends q55 {
+}

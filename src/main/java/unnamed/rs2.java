@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a function object. */
+public interface rs2 extends kotlin.Function<Object> {
+}
