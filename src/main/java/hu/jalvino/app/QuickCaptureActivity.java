@@ -21,6 +21,7 @@ import android.widget.TextView;
 import java.io.File;
 
 import unnamed.MediaRecorderCompat;
+import unnamed.QuickCaptureTicker;
 
 /**
  * Quick capture screen: records a dictation or takes a photo, hands it to
@@ -52,6 +53,11 @@ public class QuickCaptureActivity extends Activity {
   public long processStartTime;
   public android.net.Uri shotUri;
   public String resultKind = "audio";
+  public boolean saved;
+  // The screen's recurring work: recording tick, result poll and auto-close.
+  public final QuickCaptureTicker recordingTick = new QuickCaptureTicker(this, 0);
+  public final QuickCaptureTicker pollTick = new QuickCaptureTicker(this, 1);
+  public final QuickCaptureTicker autoCloseTick = new QuickCaptureTicker(this, 2);
 
   // Live input-level meter while recording (150ms tick).
   public final Runnable meterTicker = new Runnable() {
@@ -122,7 +128,7 @@ public class QuickCaptureActivity extends Activity {
     // The timer is removed only while armed. The flag stays true afterwards, so later touches just
     // repeat a harmless removal.
     if (autoCloseArmed) {
-      handler.removeCallbacks(autoCloseTicker); // any touch cancels the timer
+      handler.removeCallbacks(autoCloseTick); // any touch cancels the timer
     }
     return super.dispatchTouchEvent(ev);
   }
@@ -134,8 +140,8 @@ public class QuickCaptureActivity extends Activity {
     // the current screen stays as it is.
     if (mediaRecorder != null || !serviceStarted) return;
     // A new capture intent after a run was started: discard the run and start fresh.
-    handler.removeCallbacks(processingTicker);
-    handler.removeCallbacks(autoCloseTicker);
+    handler.removeCallbacks(pollTick);
+    handler.removeCallbacks(autoCloseTick);
     resultPending = false;
     autoCloseArmed = false;
     serviceStarted = false;
@@ -391,7 +397,7 @@ public class QuickCaptureActivity extends Activity {
 
     setContentView(root);
     // The first meter update comes 150 ms after the card is shown.
-    handler.postDelayed(meterTicker, 150);
+    handler.postDelayed(recordingTick, 150);
   }
 
   // Stops the recorder and hands a non-empty clip off to processing.
@@ -400,7 +406,7 @@ public class QuickCaptureActivity extends Activity {
     // nothing.
     if (activity.finishing) return;
     activity.finishing = true;
-    activity.handler.removeCallbacks(activity.meterTicker);
+    activity.handler.removeCallbacks(activity.recordingTick);
     boolean stopped = false;
     try {
       if (activity.mediaRecorder != null) {
@@ -428,7 +434,7 @@ public class QuickCaptureActivity extends Activity {
   public final void cancelRecording() {
     // Set first so a meter tick already queued exits without touching the recorder.
     finishing = true;
-    handler.removeCallbacks(meterTicker);
+    handler.removeCallbacks(recordingTick);
     try {
       // stop() can throw after a very short recording. That is ignored here because the clip is
       // deleted anyway.
@@ -563,7 +569,7 @@ public class QuickCaptureActivity extends Activity {
     close.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { closeActivity(); } });
     if (success) {
       TextView open = createButton(0xFFD4F36B, 0xFF0D0E10, isHungarian ? "Megnyitás az appban" : "Open in the app");
-      open.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { closeActivity(); } });
+      open.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { openQuickLink(captureMode); } });
       addButtonRow(card, close, open);
     } else {
       addButtonRow(card, null, close);
@@ -716,9 +722,9 @@ public class QuickCaptureActivity extends Activity {
 
   @Override
   public final void onDestroy() {
-    handler.removeCallbacks(meterTicker);
-    handler.removeCallbacks(processingTicker);
-    handler.removeCallbacks(autoCloseTicker);
+    handler.removeCallbacks(recordingTick);
+    handler.removeCallbacks(pollTick);
+    handler.removeCallbacks(autoCloseTick);
     // Releases the recorder without deleting the clip; onStop or cancel normally handles the clip
     // first.
     if (mediaRecorder != null) {
@@ -739,7 +745,7 @@ public class QuickCaptureActivity extends Activity {
     // cancel marker.
     if (resultPending) {
       resultPending = false;
-      handler.removeCallbacks(processingTicker);
+      handler.removeCallbacks(pollTick);
       closeActivity();
       return;
     }
@@ -758,7 +764,7 @@ public class QuickCaptureActivity extends Activity {
     // and close.
     if (resultPending) {
       resultPending = false;
-      handler.removeCallbacks(processingTicker);
+      handler.removeCallbacks(pollTick);
       closeActivity();
     }
   }
@@ -832,7 +838,7 @@ public class QuickCaptureActivity extends Activity {
     cancel.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         resultPending = false;
-        handler.removeCallbacks(processingTicker);
+        handler.removeCallbacks(pollTick);
         // Written before closing; it uses this run's runId.
         writeCancelMarker(QuickCaptureActivity.this);
         closeActivity();
@@ -841,7 +847,7 @@ public class QuickCaptureActivity extends Activity {
     addButtonRow(card, null, cancel);
     setContentView(root);
     // The first poll comes 400 ms after the processing card is shown.
-    handler.postDelayed(processingTicker, 400);
+    handler.postDelayed(pollTick, 400);
   }
 
   public final android.widget.FrameLayout createScrim(boolean dismissOnTap) {
