@@ -57,7 +57,7 @@ public final class SegmentTemplateIndex extends MultiSegmentIndex {
     }
 
     @Override
-    public final SegmentUri buildSegment(MediaRepresentation chunk, long marker) {
+    public final SegmentUri buildSegment(TrackRepresentation chunk, long marker) {
         long intervalInSeconds;
         if (segmentTimeline != null) {
             // marker is a segment number, so marker - startNumber must be a valid timeline index.

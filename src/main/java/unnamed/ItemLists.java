@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class ItemLists {
+  private ItemLists() {
+  }
+
+  public static <T> List<T> single(T item) {
+    return Collections.singletonList(item);
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestStarter {
+  void startRequest(ControllerInfo controller);
+}

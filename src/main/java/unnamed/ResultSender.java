@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+public interface ResultSender {
+  void sendResult(ControllerCallback callback, int sequence) throws RemoteException;
+}
