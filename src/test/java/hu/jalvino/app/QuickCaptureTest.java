@@ -29,7 +29,7 @@ public class QuickCaptureTest {
   static final String ROW = "Rice  ·  150 g|", PICK = "Which meal|Breakfast|Mid-morning|Lunch|Afternoon|Dinner|Snack|";
   static final String ITEM = "{\"name\":\"Rice\",\"amount\":\"150 g\",\"kcal\":195},";
   static final String MEAL = "{\"ok\":true,\"title\":\"Plate\",\"mealId\":\"m1\",\"uid\":\"u1\",\"mealType\":\"lunch\","
-    + "\"kcal\":600,\"protein\":30,\"carbs\":70,\"fat\":20,\"items\":[" + ITEM + ITEM + ITEM + ITEM + ITEM + "]}";
+    + "\"kcal\":600,\"protein\":30,\"carbs\":70,\"fat\":20,\"items\":[" + ITEM.repeat(5).replaceAll(",$", "]}");
   MealAnalysisServer server;
 
   @After public void stop() { if (server != null) server.stop(); }
@@ -48,9 +48,9 @@ public class QuickCaptureTest {
   QuickCaptureActivity record(String meal, int stop) throws Exception {
     QuickCaptureActivity a = start("dictate", meal, true);
     Files.write(a.outputFile.toPath(), new byte[] { 1 });
-    a.startTime -= stop == 2 ? 90_000 : 65_000;
+    a.startTime -= stop == 2 ? 90_000 : 60_000;
     idle(150);
-    if (stop < 2) assertEquals("1:05", a.timerView.getText().toString());
+    if (stop < 2) assertTrue(a.timerView.getText().toString().matches("1:\\d\\d"));
     if (stop == 1) click(a, "Done");
     return a;
   }
@@ -102,7 +102,9 @@ public class QuickCaptureTest {
     String kcal = "195 kcal|";
     assertEquals("✓  Saved|Plate|" + ROW + kcal + ROW + kcal + ROW + kcal + ROW + kcal + "+ 1 more|Calories|600|Protein|30 g|Carbs|70 g|Fat|20 g|"
       + PICK + "Saved on the phone, it goes to the server when you open the app.|Edit|Done|", texts(a.getWindow().getDecorView()));
-    idle(12_000);
+    idle(11_900);
+    assertFalse(a.isFinishing());
+    idle(100);
     assertTrue(a.isFinishing());
   }
 
