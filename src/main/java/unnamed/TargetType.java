@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The class the registrations bind. */
+public class TargetType {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Warns about a resource that was opened and never closed. */
+public interface ct0 {
+    /** Marks the resource open; closer names the method that releases it. */
+    void open(String closer);
+
+    /** Reports the resource if it is still open, as a finalizer does. */
+    void warnIfOpen();
+
+    /** Marks the resource released. */
+    void close();
+}

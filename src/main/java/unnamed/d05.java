@@ -1,0 +1,5 @@
+package unnamed;
+
+/** CastContext under its short name. */
+public interface d05 extends CastContext {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/** An iterator that refuses remove. */
+public abstract class vn7 implements Iterator<Object> {
+    @Override
+    public final void remove() {
+        throw new UnsupportedOperationException();
+    }
+}
