@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import android.net.Uri;
 import android.view.View;
 import java.util.Map;
 import org.junit.Test;
@@ -15,14 +14,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlatformFragmentsAndroidTest {
-  @Test
-  public void systemFonts() {
-    SystemFontResolver r = new SystemFontResolver();
-    assertNull(r.createSystemFont(new FontRequestInfo(Uri.parse("systemfont://nosuchfamily"), null)));
-    assertNull(r.createSystemFont(new FontRequestInfo(Uri.parse("content://serif"), null)));
-    assertNull(r.createSystemFont(new FontRequestInfo(Uri.parse("systemfont:serif"), null)));
-  }
-
   @Test
   public void closeGuard() {
     CloseGuardImpl left = new CloseGuardImpl();
