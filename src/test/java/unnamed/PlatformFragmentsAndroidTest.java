@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import android.graphics.fonts.Font;
+import android.net.Uri;
 import android.view.View;
 import java.util.Map;
 import org.junit.Test;
@@ -9,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,6 +48,18 @@ public class PlatformFragmentsAndroidTest {
     attacher.disabled = false;
     decor.getViewTreeObserver().dispatchOnDraw();
     assertFalse(attacher.disabled);
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void systemFont() {
+    SystemFontResolver fonts = new SystemFontResolver();
+    Font serif = fonts.createSystemFont(new FontRequestInfo(Uri.parse("systemfont://serif"), ""));
+    assertNotNull(serif);
+    Font bold = fonts.createSystemFont(new FontRequestInfo(Uri.parse("systemfont://serif"), "'wght' 700"));
+    assertEquals(700, bold.getAxes()[0].getStyleValue(), 0);
+    assertNull(fonts.createSystemFont(new FontRequestInfo(Uri.parse("systemfont://no-such-family"), "")));
+    assertNull(fonts.createSystemFont(new FontRequestInfo(Uri.parse("content://fonts/serif"), "")));
   }
 
   @Test
