@@ -1,3 +1,4 @@
+// Stand-in for the meal-analysis server (speech and photo recognition), on loopback.
 package unnamed;
 
 import com.sun.net.httpserver.HttpServer;
