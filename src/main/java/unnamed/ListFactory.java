@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Collections;
 import java.util.List;
 
 public final class ListFactory {
@@ -8,8 +7,8 @@ public final class ListFactory {
     private ListFactory() {
     }
 
-    /** An immutable list of the one element. */
+    /** An immutable list of the one element: ItemLists.single. */
     public static List listOf(Object element) {
-        return Collections.singletonList(element);
+        return ItemLists.single(element);
     }
 }

@@ -5,8 +5,8 @@ public final class jk3 {
     private jk3() {
     }
 
-    /** Whether a and b are equal, both null counting as equal. */
+    /** Whether a and b are equal, both null counting as equal: NullSafe.areEqual. */
     public static boolean c(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return NullSafe.areEqual(a, b);
     }
 }
