@@ -7,7 +7,7 @@ import java.util.List;
 
 /** The app's own package of native modules; it adds no application lifecycle listeners. */
 public class AppPackage {
-  public List<Object> createApplicationLifecycleListeners(Context context) {
+  public List<ApplicationLifecycleListener> createApplicationLifecycleListeners(Context context) {
     return Collections.emptyList();
   }
 }

@@ -12,11 +12,11 @@ import java.io.IOException
 import java.util.Locale
 
 import unnamed.AppPackage
+import unnamed.ApplicationLifecycleListener
 import unnamed.DefaultFeatureFlags
 import unnamed.Failures
 import unnamed.LazyHolder
 import unnamed.LazyInitializer
-import unnamed.LifecycleErrors
 import unnamed.LifecycleListenerCache
 import unnamed.NativeLibraries
 import unnamed.PackageListLoader
@@ -76,8 +76,8 @@ class MainApplication : Application() {
         listeners = all
     }
     val iterator = listeners.iterator()
-    if (iterator.hasNext()) {
-        throw LifecycleErrors.forNext(iterator)
+    while (iterator.hasNext()) {
+        (iterator.next() as ApplicationLifecycleListener).onCreate(this)
     }
   }
 
@@ -97,8 +97,8 @@ class MainApplication : Application() {
         listeners = all
     }
     val iterator = listeners.iterator()
-    if (iterator.hasNext()) {
-        throw LifecycleErrors.forNext(iterator)
+    while (iterator.hasNext()) {
+        (iterator.next() as ApplicationLifecycleListener).onConfigurationChanged(newConfig)
     }
   }
 }

@@ -450,7 +450,7 @@ public class QuickCaptureActivity extends Activity {
 
   public final Runnable processingTicker = new Runnable() {
     @Override public void run() {
-      if (!resultPending || finishing) return;
+      if (!resultPending) return;
       // The wait is capped at 4 * 60 * 1000 = 240000 ms, i.e. 4 minutes, measured from
       // processStartTime.
       if (System.currentTimeMillis() - processStartTime >= 4 * 60 * 1000) {

@@ -21,6 +21,8 @@ import unnamed.RestState
 
 class RestService : Service() {
     private val handler = Handler(Looper.getMainLooper())
+    // Tone releases run apart from the countdown, so a stop or restart does not cancel them.
+    private val releaseHandler = Handler(Looper.getMainLooper())
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -60,7 +62,7 @@ class RestService : Service() {
                 )
                 // Release waits 900 or 300 ms, past the 700 or 150 ms tone, so playback is not cut
                 // short before audio focus is given back.
-                handler.postDelayed(
+                releaseHandler.postDelayed(
                     {
                         try {
                             tg.release()
@@ -71,6 +73,7 @@ class RestService : Service() {
                     if (urgent) 900L else 300L,
                 )
             } catch (e: Exception) {
+                am.abandonAudioFocusRequest(focus)
             }
         }
     }

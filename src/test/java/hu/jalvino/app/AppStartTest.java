@@ -3,6 +3,7 @@ package hu.jalvino.app;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.facebook.react.soloader.OpenSourceMergedSoMapping;
 import com.facebook.react.views.view.WindowUtilKt;
 import com.facebook.soloader.SoLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.ApplicationLifecycleListener;
 import unnamed.DefaultFeatureFlags;
 import unnamed.FirstRenderTracker;
 import unnamed.LifecycleListenerCache;
@@ -41,6 +44,20 @@ public class AppStartTest {
     assertNotNull(listeners);
     app.onConfigurationChanged(new Configuration());
     assertSame(listeners, LifecycleListenerCache.listeners);
+  }
+
+  @Test
+  public void notifiesThePackagesLifecycleListeners() {
+    MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+    List<String> calls = new ArrayList<>();
+    LifecycleListenerCache.listeners = List.of(new ApplicationLifecycleListener() {
+      @Override public void onCreate(Application application) { calls.add("create"); }
+      @Override public void onConfigurationChanged(Configuration newConfig) { calls.add("config"); }
+    });
+    app.onCreate();
+    app.onConfigurationChanged(new Configuration());
+    LifecycleListenerCache.listeners = null;
+    assertEquals(List.of("create", "config"), calls);
   }
 
   @Test

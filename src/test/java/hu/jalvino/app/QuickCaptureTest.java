@@ -171,6 +171,13 @@ public class QuickCaptureTest {
     assertCard(a, "Taking longer than usual");
   }
 
+  @Test public void inlinePollerReadsTheRunsResult() throws Exception {
+    QuickCaptureActivity a = record(null, 1);
+    Files.write(new File(a.quickDir(), "result-" + a.runId).toPath(), "{\"ok\":true,\"text\":\"rice\"}".getBytes());
+    a.processingTicker.run();
+    assertCard(a, "Rice|rice|");
+  }
+
   @Test public void cancelAndBackClose() throws Exception {
     QuickCaptureActivity a = record(null, 0);
     click(a, "Cancel");

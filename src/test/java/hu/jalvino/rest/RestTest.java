@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -68,6 +69,17 @@ public class RestTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20_000));
     assertTrue(shadowOf(service.get()).isStoppedBySelf());
     assertEquals(0L, state.getLong("endsAt", -1));
+  }
+
+  @Test
+  public void stopRightAfterABeepStillGivesBackAudioFocus() {
+    js.call("start", (double) System.currentTimeMillis() + 6_000, "Rest", "", true, 80, false);
+    ServiceController<RestService> service = startedService();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_000));
+    assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
+    service.withIntent(new Intent("hu.jalvino.rest.STOP")).startCommand(0, 2);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    assertNotNull(shadowOf(app.getSystemService(AudioManager.class)).getLastAbandonedAudioFocusRequest());
   }
 
   @Test
