@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ArityProvider extends rs2 {
+public interface ArityProvider extends kotlin.Function<Object> {
 
     /**
      * Implementations supply the count. Nothing here limits its range.

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A classifier declaration. */
-public interface ClassifierInfo extends jc1 {
+public interface ClassifierInfo extends DeclarationDescriptor {
 }

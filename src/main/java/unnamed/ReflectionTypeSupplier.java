@@ -5,16 +5,20 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+
 /**
- * Mode 0 returns ur7.d of the declaration. Any other mode resolves a reflection Type for index
- * context.y.
+ * Mode 0 returns DescriptorUtils.getType of the declaration. Any other mode resolves a reflection Type
+ * for index context.index.
  */
-public final class ReflectionTypeSupplier implements cs2 {
+public final class ReflectionTypeSupplier implements LazyProducer {
 
     public final int mode;
-    public final dt3 context;
+    public final ReflectedParameter context;
 
-    public ReflectionTypeSupplier(dt3 context, int mode) {
+    public ReflectionTypeSupplier(ReflectedParameter context, int mode) {
         this.mode = mode;
         this.context = context;
     }
@@ -23,49 +27,49 @@ public final class ReflectionTypeSupplier implements cs2 {
     public final Object invoke() {
 
         int mode = this.mode;
-        dt3 context = this.context;
+        ReflectedParameter context = this.context;
         switch (mode) {
             case 0:
-                return ur7.d(context.a());
+                return DescriptorUtils.getType(context.getDescriptor());
             default:
-                q55 declaration = context.a();
-                int index = context.y;
-                ir3 caller = context.x;
+                ParameterDescriptor declaration = context.getDescriptor();
+                int index = context.index;
+                ReflectedCallable caller = context.callable;
                 Object instantiated = null;
 
-                // The receiver path needs all three: a qx3 declaration, a match with ur7.g of the
-                // caller, and V() of 2.
-                if (declaration instanceof qx3 && jk3.c(ur7.g(caller.r()), declaration) && caller.r().V() == 2) {
+                // The receiver path needs all three: a ReceiverParameterDescriptor declaration, a match with
+                // DescriptorUtils.getDispatchReceiverParameter of the caller, and getKind() of 2.
+                if (declaration instanceof ReceiverParameterDescriptor && NullSafe.areEqual(DescriptorUtils.getDispatchReceiverParameter(caller.getDescriptor()), declaration) && caller.getDescriptor().getKind() == 2) {
                     // Receiver type taken from the Java class of the containing declaration
-                    jc1 receiverParameter = caller.r().h_2();
+                    DeclarationDescriptor receiverParameter = caller.getDescriptor().getContainingDeclaration();
                     // Throws NullPointerException if there is no containing declaration.
                     receiverParameter.getClass();
 
-                    Class klass = ur7.j((vp4) receiverParameter);
+                    Class klass = DescriptorUtils.getJavaClass((ClassDescriptor) receiverParameter);
                     if (klass != null) {
                         instantiated = klass;
                     } else {
-                        // If y63.l returns, the result stays null.
-                        y63.l(declaration, "Cannot determine receiver Java type of inherited declaration: ");
+                        // If ReflectionErrors.reportUnsupported returns, the result stays null.
+                        ReflectionErrors.reportUnsupported(declaration, "Cannot determine receiver Java type of inherited declaration: ");
                     }
                 } else {
-                    fb0 container = caller.o();
-                    if (container instanceof es7) {
+                    Caller container = caller.getCaller();
+                    if (container instanceof ValueClassAwareCaller) {
                         List typeArguments;
                         Type[] typesArray;
 
-                        // The index shifts by one and the range is rebased past the end of d(0).
-                        // If d(0).y is 1 and d(index+1) spans 3 to 4, the slice is 1 to 2.
-                        if (caller.u()) {
-                            qi3 x = ((es7)container).d(index + 1);
-                            qi3 y = ((es7)container).d(0);
-                            int l = y.y + 1;
-                            int i = x.x;
-                            int j = x.y;
+                        // The index shifts by one and the range is rebased past the end of slice 0.
+                        // If slice 0 ends at 1 and slice index+1 spans 3 to 4, the slice is 1 to 2.
+                        if (caller.isBound()) {
+                            IntRange x = ((ValueClassAwareCaller)container).getParameterSlice(index + 1);
+                            IntRange y = ((ValueClassAwareCaller)container).getParameterSlice(0);
+                            int l = y.getLast() + 1;
+                            int i = x.getFirst();
+                            int j = x.getLast();
 
-                            typeArguments = iu0.Q(((es7)container).b.a(), new si3(i - l, j - l, 1));
+                            typeArguments = CollectionsKt.slice(((ValueClassAwareCaller)container).caller.getParameterTypes(), new IntRange(i - l, j - l));
                         } else {
-                            typeArguments = iu0.Q(((es7)container).b.a(), ((es7)container).d(index));
+                            typeArguments = CollectionsKt.slice(((ValueClassAwareCaller)container).caller.getParameterTypes(), ((ValueClassAwareCaller)container).getParameterSlice(index));
                         }
 
                         typesArray = (java.lang.reflect.Type[]) ((Collection)typeArguments).toArray(new java.lang.reflect.Type[0]);
@@ -74,38 +78,38 @@ public final class ReflectionTypeSupplier implements cs2 {
 
                         int count = typesArray.length;
                         java.lang.reflect.Type compoundType;
-                        // An empty list throws c41, one type is returned as is, and several are
-                        // wrapped in ct3.
+                        // An empty list throws ReflectionInternalError, one type is returned as is, and several
+                        // are wrapped in CompoundType.
                         if (count == 0) {
-                            throw new c41("Expected at least 1 type for compound type");
+                            throw new ReflectionInternalError("Expected at least 1 type for compound type");
                         } else if (count != 1) {
-                            compoundType = new ct3(typesArray);
+                            compoundType = new CompoundType(typesArray);
                         } else {
-                            compoundType = (java.lang.reflect.Type)xj.A(typesArray);
+                            compoundType = (java.lang.reflect.Type)ArraysKt.single(typesArray);
                         }
 
                         instantiated = compoundType;
-                    } else if (container instanceof ds7) {
+                    } else if (container instanceof ParameterGroupsCaller) {
                         // Class[] is widened to Type[] by copyOf so it can feed the same compound
                         // rule.
-                        Class[] classes = (Class[]) ((Collection) ((ds7)container).d.get(index)).toArray(new Class[0]);
+                        Class[] classes = (Class[]) ((Collection) ((ParameterGroupsCaller)container).parameterGroups.get(index)).toArray(new Class[0]);
 
                         Type[] typesArray = Arrays.copyOf(classes, classes.length);
 
                         int count = typesArray.length;
                         Type compoundType;
                         if (count == 0) {
-                            throw new c41("Expected at least 1 type for compound type");
+                            throw new ReflectionInternalError("Expected at least 1 type for compound type");
                         } else if (count != 1) {
-                            compoundType = new ct3(typesArray);
+                            compoundType = new CompoundType(typesArray);
                         } else {
-                            compoundType = (Type)xj.A(typesArray);
+                            compoundType = (Type)ArraysKt.single(typesArray);
                         }
 
                         instantiated = compoundType;
                     } else {
                         // An index outside the container list throws.
-                        instantiated = container.a().get(index);
+                        instantiated = container.getParameterTypes().get(index);
                     }
                 }
 

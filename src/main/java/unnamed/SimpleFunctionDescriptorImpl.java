@@ -5,55 +5,55 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Function descriptor whose checks report bad arguments through u0. u0 always throws, so no check
+ * Function descriptor whose checks report bad arguments through reportNull, which throws, so no check
  * ever falls through with a bad value.
  */
-public class SimpleFunctionDescriptorImpl extends jt2 {
+public class SimpleFunctionDescriptorImpl extends FunctionDescriptorImpl {
 
     public SimpleFunctionDescriptorImpl(
-            jc1 containingDeclaration,
+            DeclarationDescriptor containingDeclaration,
             SimpleFunctionDescriptorImpl original,
-            sd annotations,
-            st4 name,
+            Annotations annotations,
+            Name name,
             int kind,
-            kv6 source) {
+            SourceElement source) {
         // The superclass receives the arguments before they are checked. The checks below only
         // throw afterwards, so the superclass constructor must tolerate nulls and a kind of 0.
         super(kind, annotations, containingDeclaration, original, name, source);
         if (containingDeclaration== null)
-            u0(0);
+            reportNull(0);
 
         if (annotations== null)
-            u0(1);
+            reportNull(1);
 
         if (name== null)
-            u0(2);
+            reportNull(2);
 
         // A kind of 0 counts as missing and is reported like a null argument.
         if (kind== 0)
-            u0(3);
+            reportNull(3);
 
         if (source== null)
-            u0(4);
+            reportNull(4);
     }
 
     public static SimpleFunctionDescriptorImpl create(
-            vp4 containingDeclaration, st4 name,
-            int kind, kv6 source) {
-        // Annotations always come from op4.y, so code 6 is never raised here. The original is
+            ClassDescriptor containingDeclaration, Name name,
+            int kind, SourceElement source) {
+        // Annotations always come from Annotations.EMPTY, so code 6 is never raised. The original is
         // always null for a fresh descriptor.
-        rd annotations = op4.y;
+        EmptyAnnotations annotations = Annotations.EMPTY;
         if (containingDeclaration== null)
-            u0(5);
+            reportNull(5);
 
         if (name== null)
-            u0(7);
+            reportNull(7);
 
         if (kind== 0)
-            u0(8);
+            reportNull(8);
 
         if (source== null)
-            u0(9);
+            reportNull(9);
 
         return new SimpleFunctionDescriptorImpl(containingDeclaration, null, annotations, name, kind, source);
     }
@@ -63,7 +63,7 @@ public class SimpleFunctionDescriptorImpl extends jt2 {
      * code throws IllegalArgumentException. An unknown code reports "containingDeclaration" in
      * "<init>".
      */
-    public static void u0(int errorType) {
+    public static void reportNull(int errorType) {
         // Errors 13, 18, 23, 24, 29 and 30 report a null return value, all others a null argument
         String format = errorType != 13 && errorType != 18 && errorType != 23 && errorType != 24 && errorType != 29 && errorType != 30
                 ? "Argument for @NotNull parameter '%s' of %s.%s must not be null"
@@ -195,31 +195,31 @@ public class SimpleFunctionDescriptorImpl extends jt2 {
     @Override
     public final SimpleFunctionDescriptorImpl getOriginal() {
     	// A null original is reported as a null return (code 24).
-    	SimpleFunctionDescriptorImpl original = (SimpleFunctionDescriptorImpl) super.a_4();
+    	SimpleFunctionDescriptorImpl original = (SimpleFunctionDescriptorImpl) super.getOriginalFunction();
         if (original == null)
-            u0(24);
+            reportNull(24);
 
         return original;
     }
 
     @Override
-    public gt2 newCopyBuilder() {
-        return this.n1(gl7.b);
+    public FunctionCopyBuilder newCopyBuilder() {
+        return this.newCopyBuilder(TypeSubstitutor.EMPTY);
     }
 
     @Override
     public final void initialize(
-            qx3 extensionReceiverParameter,
-            qx3 dispatchReceiverParameter,
+            ReceiverParameterDescriptor extensionReceiverParameter,
+            ReceiverParameterDescriptor dispatchReceiverParameter,
             List contextReceiverParameters,
             List typeParameters,
             List unsubstitutedValueParameters,
-            ax3 returnType,
-            lp4 modality,
-            am1 visibility) {
-        // Routing through u1 runs the checks for codes 14 to 17 before the full initialize runs
+            TypeRef returnType,
+            Modality modality,
+            Visibility visibility) {
+        // Routing through initializeWithoutUserData checks codes 14 to 17 before the full initialize runs
         // its own.
-        u1(
+        initializeWithoutUserData(
         		extensionReceiverParameter, dispatchReceiverParameter,
         		contextReceiverParameters, typeParameters,
         		unsubstitutedValueParameters, returnType,
@@ -227,21 +227,21 @@ public class SimpleFunctionDescriptorImpl extends jt2 {
     }
 
     @Override
-    public jt2 createSubstitutedCopy(
+    public FunctionDescriptorImpl createSubstitutedCopy(
             int kind,
-            sd annotations,
-            jc1 newOwner,
-            ht2 original,
-            st4 newName,
-            kv6 source) {
+            Annotations annotations,
+            DeclarationDescriptor newOwner,
+            FunctionDescriptor original,
+            Name newName,
+            SourceElement source) {
         if (newOwner == null)
-            u0(25);
+            reportNull(25);
 
         if (kind == 0)
-            u0(26);
+            reportNull(26);
 
         if (annotations == null)
-            u0(27);
+            reportNull(27);
 
         // A null newName keeps the current name. The original must be a
         // SimpleFunctionDescriptorImpl or the cast throws. A null source is caught by the
@@ -250,74 +250,75 @@ public class SimpleFunctionDescriptorImpl extends jt2 {
     }
 
     @Override
-    public final jc1 a_3() {
-        // a_3, a and a_4 all share the null check of getOriginal.
+    public final DeclarationDescriptor getOriginalDeclaration() {
+        // getOriginalDeclaration, getOriginalCallable and getOriginalFunction all share the null
+        // check of getOriginal.
         return this.getOriginal();
     }
 
     @Override
-    public final sa0 a() {
+    public final CallableDescriptor getOriginalCallable() {
         return this.getOriginal();
     }
 
     @Override
-    public final ht2 a_4() {
+    public final FunctionDescriptor getOriginalFunction() {
         return this.getOriginal();
     }
 
-    public final SimpleFunctionDescriptorImpl u1(
-            qx3 extensionReceiverParameter,
-            qx3 dispatchReceiverParameter,
+    public final SimpleFunctionDescriptorImpl initializeWithoutUserData(
+            ReceiverParameterDescriptor extensionReceiverParameter,
+            ReceiverParameterDescriptor dispatchReceiverParameter,
             List contextReceiverParameters,
             List typeParameters,
             List unsubstitutedValueParameters,
-            ax3 returnType,
-            lp4 modality,
-            am1 visibility) {
+            TypeRef returnType,
+            Modality modality,
+            Visibility visibility) {
         if (contextReceiverParameters == null)
-            u0(14);
+            reportNull(14);
 
         if (typeParameters == null)
-            u0(15);
+            reportNull(15);
 
         if (unsubstitutedValueParameters == null)
-            u0(16);
+            reportNull(16);
 
         if (visibility == null)
-            u0(17);
+            reportNull(17);
 
-        // Passing a null user data map leaves H0 untouched.
+        // Passing a null user data map leaves userDataMap untouched.
         return initialize(extensionReceiverParameter, dispatchReceiverParameter, contextReceiverParameters, typeParameters, unsubstitutedValueParameters, returnType, modality, visibility, null);
     }
 
     public SimpleFunctionDescriptorImpl initialize(
-            qx3 extensionReceiverParameter,
-            qx3 dispatchReceiverParameter,
+            ReceiverParameterDescriptor extensionReceiverParameter,
+            ReceiverParameterDescriptor dispatchReceiverParameter,
             List contextReceiverParameters,
             List typeParameters,
             List unsubstitutedValueParameters,
-            ax3 returnType,
-            lp4 modality,
-            am1 visibility,
+            TypeRef returnType,
+            Modality modality,
+            Visibility visibility,
             Map userDataMap) {
         if (contextReceiverParameters == null)
-            u0(19);
+            reportNull(19);
 
         if (typeParameters == null)
-            u0(20);
+            reportNull(20);
 
         if (unsubstitutedValueParameters == null)
-            u0(21);
+            reportNull(21);
 
         if (visibility == null)
-            u0(22);
+            reportNull(22);
 
         // The superclass is initialized before user data is copied.
         super.initialize(extensionReceiverParameter, dispatchReceiverParameter, contextReceiverParameters, typeParameters, unsubstitutedValueParameters, returnType, modality, visibility);
         if (userDataMap != null && !userDataMap.isEmpty()) {
             // The map is copied in insertion order, so later changes to the caller's map do not
-            // reach H0. A null or empty map keeps the previous H0.
-            this.H0 = new LinkedHashMap(userDataMap);
+            // reach userDataMap. A null or empty map keeps the previous userDataMap.
+            this.userDataMap = new LinkedHashMap(userDataMap);
         }
 
         return this;

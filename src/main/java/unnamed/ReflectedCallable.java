@@ -1,17 +1,17 @@
 package unnamed;
 
 /** A reflected callable. */
-public interface ir3 {
+public interface ReflectedCallable {
 
     /** Its descriptor. */
-    sa0 r();
+    CallableDescriptor getDescriptor();
 
     /** The caller that invokes it. */
-    fb0 o();
+    Caller getCaller();
 
     /**
      * Whether it is bound to a receiver: parameter i is then its caller's parameter i + 1, and the
-     * caller's underlying types leave out the receiver's range d(0).
+     * caller's underlying types leave out the receiver's slice 0.
      */
-    boolean u();
+    boolean isBound();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A declaration's modality. */
-public enum lp4 {
+public enum Modality {
     FINAL, SEALED, OPEN, ABSTRACT
 }

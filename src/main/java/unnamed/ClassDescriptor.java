@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A class declaration; its name is the class's binary name. */
-public interface vp4 extends ClassifierInfo {
+public interface ClassDescriptor extends ClassifierInfo {
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A declaration's name. */
-public final class st4 {
+public final class Name {
 
     private final String name;
 
-    public st4(String name) {
+    public Name(String name) {
         this.name = name;
     }
 

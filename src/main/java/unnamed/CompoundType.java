@@ -4,11 +4,11 @@ import java.lang.reflect.Type;
 import java.util.Arrays;
 
 /** One parameter's type made of several Java types. */
-public final class ct3 implements Type {
+public final class CompoundType implements Type {
 
     public final Type[] types;
 
-    public ct3(Type[] types) {
+    public CompoundType(Type[] types) {
         this.types = types;
     }
 

@@ -1,24 +1,24 @@
 package unnamed;
 
-public final class ur7 {
+public final class DescriptorUtils {
 
-    private ur7() {
+    private DescriptorUtils() {
     }
 
     /** The parameter's type. */
-    public static ax3 d(q55 descriptor) {
+    public static TypeRef getType(ParameterDescriptor descriptor) {
         return descriptor.getType();
     }
 
     /** The callable's dispatch receiver parameter, or null. */
-    public static qx3 g(sa0 descriptor) {
+    public static ReceiverParameterDescriptor getDispatchReceiverParameter(CallableDescriptor descriptor) {
         return descriptor.getDispatchReceiverParameter();
     }
 
     /** The Java class of the class declaration, loaded by its name, or null when there is none. */
-    public static Class j(vp4 descriptor) {
+    public static Class getJavaClass(ClassDescriptor descriptor) {
         try {
-            return Class.forName(String.valueOf(descriptor.getName()), false, ur7.class.getClassLoader());
+            return Class.forName(String.valueOf(descriptor.getName()), false, DescriptorUtils.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             return null;
         }

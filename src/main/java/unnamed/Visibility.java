@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A declaration's visibility. */
-public enum am1 {
+public enum Visibility {
     PRIVATE, PROTECTED, INTERNAL, PUBLIC
 }

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /** Calls a reflected member. */
-public interface fb0 {
+public interface Caller {
 
     /** The Java types of its parameters. */
-    List a();
+    List getParameterTypes();
 }

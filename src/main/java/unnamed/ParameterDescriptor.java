@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A parameter declaration. */
+public interface ParameterDescriptor {
+
+    TypeRef getType();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A receiver parameter. */
+public interface ReceiverParameterDescriptor extends ParameterDescriptor {
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/** A parameter declaration. */
-public interface q55 {
-
-    ax3 getType();
-}

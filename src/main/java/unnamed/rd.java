@@ -1,5 +1,0 @@
-package unnamed;
-
-/** No annotations. */
-public final class rd implements sd {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The annotations of a declaration. */
-public interface sd {
-}
