@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.MenuInflater;
+import android.view.SubMenu;
 import android.view.View;
 
 /**
@@ -55,7 +56,7 @@ public abstract class ActionItem {
 
     public abstract void dismiss();
 
-    public abstract am4 getSubMenu();
+    public abstract SubMenu getSubMenu();
 
     public String getName() {
         // Returns null after the no-argument constructor. Throws ClassCastException if value is
@@ -66,13 +67,13 @@ public abstract class ActionItem {
     public Integer compareOrder(ActionItem actionItem) {
         // Throws NullPointerException for a null argument.
         actionItem.getClass();
-        ka4 orders = tz7.a;
+        ItemOrderMap orders = ItemOrders.TABLE;
         if (this == actionItem)
             return 0;
 
         Integer thisOrder = (Integer) orders.get(this);
         Integer otherOrder = (Integer) orders.get(actionItem);
-        // Returns null when either item has no order in tz7.a or both orders are equal. Orders 3
+        // Returns null when either item has no order in ItemOrders.TABLE or both are equal. Orders 3
         // and 5 give -2.
         return thisOrder != null && otherOrder != null && !thisOrder.equals(otherOrder) ? thisOrder - otherOrder : null;
     }

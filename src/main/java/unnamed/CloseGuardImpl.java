@@ -6,7 +6,7 @@ import android.util.CloseGuard;
  * Forwards each call to one platform CloseGuard per instance. warnIfOpen reports only after open
  * and before close.
  */
-public final class CloseGuardImpl implements ct0 {
+public final class CloseGuardImpl implements CloseGuardContract {
     public final CloseGuard closeGuard = new CloseGuard();
 
 	/**

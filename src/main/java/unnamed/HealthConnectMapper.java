@@ -9,89 +9,88 @@ import java.util.Objects;
 
 public abstract class HealthConnectMapper {
 
-	public static final DataOrigin toDataOrigin(c91 dataOrigin) {
+	public static final DataOrigin toDataOrigin(RecordDataOrigin dataOrigin) {
 		// Throws NullPointerException on null input.
 		dataOrigin.getClass();
-		DataOrigin.Builder builder = r23.g();
-        r23.u(builder, dataOrigin.a);
+		DataOrigin.Builder builder = new DataOrigin.Builder();
+		builder.setPackageName(dataOrigin.packageName);
 		DataOrigin origin = builder.build();
 		origin.getClass();
 		return origin;
 	}
 
-	public static final Metadata toMetadata(un4 rawData) {
+	public static final Metadata toMetadata(RecordMetadata rawData) {
 		rawData.getClass();
-		Metadata.Builder builder = r23.m();
-		tn1 rawDevice = rawData.g;
+		Metadata.Builder builder = new Metadata.Builder();
+		RecordDevice rawDevice = rawData.device;
 		// A device is set only when present. A null manufacturer or model is skipped rather than
 		// set.
 		if (rawDevice != null) {
-			tn1 dev = rawDevice;
-			Device.Builder deviceBuilder = r23.j();
-			r23.v(deviceBuilder, dev.a);
-			String value = dev.b;
+			Device.Builder deviceBuilder = new Device.Builder();
+			deviceBuilder.setType(rawDevice.type);
+			String value = rawDevice.manufacturer;
 			if (value != null) {
-				r23.w(deviceBuilder, value);
+				deviceBuilder.setManufacturer(value);
 			}
 
-			value = dev.c;
+			value = rawDevice.model;
 			if (value != null) {
-				r23.C(deviceBuilder, value);
+				deviceBuilder.setModel(value);
 			}
 
 			Device device = deviceBuilder.build();
 			device.getClass();
-			r23.x(builder, device);
+			builder.setDevice(device);
 		}
-		zn4.q(builder, rawData.d);
-		zn4.p(builder, rawData.b);
-		zn4.o(builder, toDataOrigin(rawData.c));
-		zn4.u(builder, rawData.e);
-		zn4.n(builder, rawData.f);
-		// A recording method missing from oi3.J maps to 0.
-		Integer recordingMethod = (Integer) oi3.J.get(rawData.a);
-		zn4.m(builder, recordingMethod != null ? recordingMethod.intValue() : 0);
+		builder.setLastModifiedTime(rawData.lastModifiedTime);
+		builder.setId(rawData.id);
+		builder.setDataOrigin(toDataOrigin(rawData.dataOrigin));
+		builder.setClientRecordId(rawData.clientRecordId);
+		builder.setClientRecordVersion(rawData.clientRecordVersion);
+		// A recording method missing from RECORDING_METHOD_TO_PLATFORM maps to 0.
+		Integer recordingMethod = HealthConnectMappings.RECORDING_METHOD_TO_PLATFORM.get(rawData.recordingMethod);
+		builder.setRecordingMethod(recordingMethod != null ? recordingMethod.intValue() : 0);
 		
 		Metadata metadata = builder.build();
 		metadata.getClass();
 		return metadata;
 	}
 
-	public static final un4 fromMetadata(Metadata metadata) {
-		tn1 device;
+	public static final RecordMetadata fromMetadata(Metadata metadata) {
+		RecordDevice device;
 		String id = metadata.getId();
 		id.getClass();
 		DataOrigin origin = metadata.getDataOrigin();
 		origin.getClass();
 		// Throws if the origin has no package name.
 		String packageName = Objects.requireNonNull(origin.getPackageName());
-		c91 dataOrigin = new c91(packageName);
+		RecordDataOrigin dataOrigin = new RecordDataOrigin(packageName);
 		Instant lastModifiedTime = metadata.getLastModifiedTime();
 		lastModifiedTime.getClass();
 		// May be null and is passed on as is.
 		String clientRecordId = metadata.getClientRecordId();
 
 		long clientRecordVersion = metadata.getClientRecordVersion();
-		Integer mappedMethod = (Integer) oi3.L.get(metadata.getRecordingMethod());
+		Integer mappedMethod = HealthConnectMappings.RECORDING_METHOD_FROM_PLATFORM.get(metadata.getRecordingMethod());
 		int recordingMethod = mappedMethod != null ? mappedMethod.intValue() : 0;
 
 		Device sourceDevice = metadata.getDevice();
 		sourceDevice.getClass();
 		// A device equal to a freshly built empty Device counts as absent. This keeps a null
 		// device null across a round trip.
-		if (sourceDevice.equals(r23.j().build())) {
+		if (sourceDevice.equals(new Device.Builder().build())) {
 			device = null;
 		} else {
 			String manufacturer = sourceDevice.getManufacturer();
 			String model = sourceDevice.getModel();
 			int unmappedDeviceType = sourceDevice.getType();
 			// An unmapped device type becomes 0.
-			Integer mappedType = (Integer) oi3.K.get(unmappedDeviceType);
+			Integer mappedType = HealthConnectMappings.DEVICE_TYPE_FROM_PLATFORM.get(unmappedDeviceType);
 			int type = mappedType != null ? mappedType.intValue() : 0;
-			tn1 mappedDevice = new tn1(manufacturer, type, model);
+			RecordDevice mappedDevice = new RecordDevice(manufacturer, type, model);
 			device = mappedDevice;
 		}
-		return new un4(recordingMethod, id, dataOrigin, lastModifiedTime, clientRecordId, clientRecordVersion, device);
+		return new RecordMetadata(recordingMethod, id, dataOrigin, lastModifiedTime, clientRecordId, clientRecordVersion, device);
 	}
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SingletonImmutableSet extends bg3 {
+public final class SingletonImmutableSet extends ImmutableSet {
 
     public final transient Object element;
 
@@ -19,8 +19,8 @@ public final class SingletonImmutableSet extends bg3 {
 
     // Iterator over the single element
     @Override
-	public final vn7 s_2() {
-		return new sl3(this.element);
+	public final UnmodifiableIterator unmodifiableIterator() {
+		return new SingletonIterator(this.element);
 	}
 
     @Override
@@ -29,18 +29,18 @@ public final class SingletonImmutableSet extends bg3 {
 	}
 
 	@Override
-	public final boolean r() {
+	public final boolean isPartialView() {
 		return false;
 	}
 
 	@Override
-	public final nf3 h() {
-		return nf3.z(this.element);
+	public final ImmutableList asList() {
+		return ImmutableList.of(this.element);
 	}
 
 	// Stores the element at the given offset and returns the next free offset
 	@Override
-	public final int n(int offset, Object[] dst) {
+	public final int copyIntoArray(int offset, Object[] dst) {
 		// dst needs room at offset, or ArrayIndexOutOfBoundsException is thrown.
 		dst[offset] = this.element;
 		return offset + 1;

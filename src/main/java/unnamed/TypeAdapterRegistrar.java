@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class TypeAdapterRegistrar implements c05 {
+public final class TypeAdapterRegistrar implements PairConsumer {
 
     public static final TypeAdapterRegistrar INSTANCE = new TypeAdapterRegistrar();
 
     static {
         // Runs once, when the class is loaded.
-        sb8.j(bf6.l(bb8.class, new ba8(1)));
+        TypeRegistry.register(TypeRegistry.bind(TargetType.class, new RootBinding(1)));
     }
 
     @Override
-    public final void a(Object value, Object visitor) {
+    public final void accept(Object value, Object visitor) {
         // Always throws: NullPointerException for null, ClassCastException otherwise.
         if (value == null) {
-            d05 typeVisitor = (d05) visitor;
+            CastContext typeVisitor = (CastContext) visitor;
             throw null;
         } else {
             throw new ClassCastException();

@@ -4,7 +4,7 @@ public interface ValueConverter {
     /**
      * Nothing here ties consume's argument to convert's result.
      */
-    Object convert(y11 value);
+    Object convert(ConverterInput value);
 
     void consume(Object value);
 }

@@ -4,29 +4,30 @@ import static org.junit.Assert.*;
 
 import android.health.connect.datatypes.Metadata;
 import android.view.MenuInflater;
+import android.view.SubMenu;
 import android.view.View;
 import java.time.Instant;
 import java.util.*;
 import org.junit.Test;
 
-public class PlatformFragmentsTest {
+public class PlatformTest {
   @Test
   public void metadataRoundTrip() {
     Instant t = Instant.ofEpochSecond(99);
-    un4 back = HealthConnectMapper.fromMetadata(HealthConnectMapper.toMetadata(
-        new un4(3, "id", new c91("p.q"), t, null, 7, new tn1("Acme", 1, null))));
-    assertEquals(3, back.a);
-    assertEquals("id", back.b);
-    assertEquals("p.q", back.c.a);
-    assertEquals(t, back.d);
-    assertNull(back.e);
-    assertEquals(7, back.f);
-    assertEquals(1, back.g.a);
-    assertEquals("Acme", back.g.b);
-    assertNull(back.g.c);
-    Metadata m = HealthConnectMapper.toMetadata(new un4(9, "", new c91("p"), t, "c", 0, null));
+    RecordMetadata back = HealthConnectMapper.fromMetadata(HealthConnectMapper.toMetadata(
+        new RecordMetadata(3, "id", new RecordDataOrigin("p.q"), t, null, 7, new RecordDevice("Acme", 1, null))));
+    assertEquals(3, back.recordingMethod);
+    assertEquals("id", back.id);
+    assertEquals("p.q", back.dataOrigin.packageName);
+    assertEquals(t, back.lastModifiedTime);
+    assertNull(back.clientRecordId);
+    assertEquals(7, back.clientRecordVersion);
+    assertEquals(1, back.device.type);
+    assertEquals("Acme", back.device.manufacturer);
+    assertNull(back.device.model);
+    Metadata m = HealthConnectMapper.toMetadata(new RecordMetadata(9, "", new RecordDataOrigin("p"), t, "c", 0, null));
     assertEquals(0, m.getRecordingMethod());
-    assertNull(HealthConnectMapper.fromMetadata(m).g);
+    assertNull(HealthConnectMapper.fromMetadata(m).device);
     assertThrows(NullPointerException.class,
         () -> HealthConnectMapper.fromMetadata(new Metadata.Builder().build()));
   }
@@ -37,10 +38,10 @@ public class PlatformFragmentsTest {
     assertEquals(new HashSet<>(List.of("a")), s);
     assertEquals("a".hashCode(), s.hashCode());
     assertFalse(s.contains(null));
-    assertEquals(List.of("a"), s.h());
+    assertEquals(List.of("a"), s.asList());
     assertArrayEquals(new Object[] {"a"}, s.toArray());
     Object[] dst = new Object[3];
-    assertEquals(2, s.n(1, dst));
+    assertEquals(2, s.copyIntoArray(1, dst));
     assertEquals("a", dst[1]);
     Iterator<Object> it = s.iterator();
     assertThrows(UnsupportedOperationException.class, () -> it.remove());
@@ -65,7 +66,7 @@ public class PlatformFragmentsTest {
       public MenuInflater getMenuInflater() { return null; }
       public void collapse() {}
       public void dismiss() {}
-      public am4 getSubMenu() { return null; }
+      public SubMenu getSubMenu() { return null; }
     };
   }
 
@@ -73,12 +74,12 @@ public class PlatformFragmentsTest {
   public void actionItemOrder() {
     ActionItem a = item("a"), b = item("b"), c = item("c");
     assertEquals("a", a.toString());
-    tz7.a.put(a, 3);
-    tz7.a.put(b, 5);
+    ItemOrders.TABLE.put(a, 3);
+    ItemOrders.TABLE.put(b, 5);
     assertEquals(Integer.valueOf(-2), a.compareOrder(b));
     assertEquals(Integer.valueOf(0), c.compareOrder(c));
     assertNull(a.compareOrder(c));
-    tz7.a.put(c, 3);
+    ItemOrders.TABLE.put(c, 3);
     assertNull(a.compareOrder(c));
     assertThrows(NullPointerException.class, () -> a.compareOrder(null));
   }
@@ -92,8 +93,8 @@ public class PlatformFragmentsTest {
     }
     assertEquals(n + 2, TypeRegistry.registrations.size());
     TypeRegistry.ClassBinding b = TypeRegistry.registrations.get(n);
-    assertSame(bb8.class, b.type);
-    assertEquals(1, ((ba8) b.binding).number);
+    assertSame(TargetType.class, b.type);
+    assertEquals(1, ((RootBinding) b.binding).number);
     b = TypeRegistry.registrations.get(n + 1);
     for (int i = 4; i > 1; i--) {
       assertSame(TargetType.class, b.type);

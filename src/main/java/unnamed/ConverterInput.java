@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The value ValueConverter.convert takes; nothing calls into it yet. */
-public interface y11 {
+public interface ConverterInput {
 }

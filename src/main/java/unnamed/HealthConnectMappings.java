@@ -11,21 +11,21 @@ import java.util.Map;
  * 2 phone, 3 scale, 4 ring, 5 head mounted, 6 fitness band, 7 chest strap, 8 smart display.
  * Unknown has no entry: a missing key maps to 0.
  */
-public final class oi3 {
+public final class HealthConnectMappings {
     /** The app's recording methods to the platform's. */
-    public static final Map<Integer, Integer> J = Map.of(
+    public static final Map<Integer, Integer> RECORDING_METHOD_TO_PLATFORM = Map.of(
             1, Metadata.RECORDING_METHOD_ACTIVELY_RECORDED,
             2, Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED,
             3, Metadata.RECORDING_METHOD_MANUAL_ENTRY);
 
     /** The platform's recording methods to the app's. */
-    public static final Map<Integer, Integer> L = Map.of(
+    public static final Map<Integer, Integer> RECORDING_METHOD_FROM_PLATFORM = Map.of(
             Metadata.RECORDING_METHOD_ACTIVELY_RECORDED, 1,
             Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, 2,
             Metadata.RECORDING_METHOD_MANUAL_ENTRY, 3);
 
     /** The platform's device types to the app's. */
-    public static final Map<Integer, Integer> K = Map.of(
+    public static final Map<Integer, Integer> DEVICE_TYPE_FROM_PLATFORM = Map.of(
             Device.DEVICE_TYPE_WATCH, 1,
             Device.DEVICE_TYPE_PHONE, 2,
             Device.DEVICE_TYPE_SCALE, 3,

@@ -3,16 +3,16 @@ package unnamed;
 import java.util.AbstractList;
 
 /** An immutable list: AbstractList refuses every change. */
-public final class nf3 extends AbstractList<Object> {
+public final class ImmutableList extends AbstractList<Object> {
     private final Object[] elements;
 
-    private nf3(Object... elements) {
+    private ImmutableList(Object... elements) {
         this.elements = elements;
     }
 
     /** A list of one element. */
-    public static nf3 z(Object element) {
-        return new nf3(element);
+    public static ImmutableList of(Object element) {
+        return new ImmutableList(element);
     }
 
     @Override

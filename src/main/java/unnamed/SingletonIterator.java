@@ -3,11 +3,11 @@ package unnamed;
 import java.util.NoSuchElementException;
 
 /** An iterator over one element. */
-public final class sl3 extends vn7 {
+public final class SingletonIterator extends UnmodifiableIterator {
     private final Object element;
     private boolean done;
 
-    public sl3(Object element) {
+    public SingletonIterator(Object element) {
         this.element = element;
     }
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlatformFragmentsAndroidTest {
+public class PlatformAndroidTest {
   @Test
   public void closeGuard() {
     CloseGuardImpl left = new CloseGuardImpl();

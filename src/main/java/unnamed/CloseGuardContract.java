@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Warns about a resource that was opened and never closed. */
-public interface ct0 {
+public interface CloseGuardContract {
     /** Marks the resource open; closer names the method that releases it. */
     void open(String closer);
 

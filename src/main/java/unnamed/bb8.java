@@ -1,5 +1,0 @@
-package unnamed;
-
-/** TargetType under its short name. */
-public final class bb8 extends TargetType {
-}
