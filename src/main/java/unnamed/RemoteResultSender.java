@@ -36,7 +36,7 @@ public final class RemoteResultSender implements ResultSender, RequestStarter {
     RequestSession subj1 = (RequestSession) this.subject1;
     RequestItem subj2 = (RequestItem) this.subject2;
     PendingResult task =
-        subj1.g.submitRequest(
+        subj1.handler.submitRequest(
             controller,
             ItemLists.single(subj2),
             -1,

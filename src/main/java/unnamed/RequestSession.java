@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.List;
 
-/** The session that serves controllers' requests through its handler g. */
+/** The session that serves controllers' requests through its handler. */
 public final class RequestSession {
-  public final Handler g;
+  public final Handler handler;
   private int nextSequence;
 
-  public RequestSession(Handler g) {
-    this.g = g;
+  public RequestSession(Handler handler) {
+    this.handler = handler;
   }
 
   /** The sequence number of the next result the session sends on its own. */

@@ -17,7 +17,7 @@ public abstract class BaseAudioPlayer implements LockScreenTarget {
     }
 
     /** Updates the metadata shown on the lock screen. */
-    public void j(Metadata metadata) {
+    public void updateLockScreenMetadata(Metadata metadata) {
         this.metadata = metadata;
     }
 }

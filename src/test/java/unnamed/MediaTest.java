@@ -11,7 +11,7 @@ import java.util.*;
 import kotlin.Unit;
 import org.junit.Test;
 
-public class MediaFragmentsTest {
+public class MediaTest {
     static InputStream in(String bytes) {
         return new ByteArrayInputStream(bytes.getBytes(ISO_8859_1));
     }
@@ -80,19 +80,19 @@ public class MediaFragmentsTest {
         Metadata m = new Metadata();
         Metadata m2 = new Metadata();
         AudioLockScreenOptions o = new AudioLockScreenOptions();
-        assertSame(Unit.INSTANCE, new a(player, true, m, o, 0).invoke());
-        new a(playlist, true, m, o, 1).invoke();
+        assertSame(Unit.INSTANCE, new LockScreenUpdate(player, true, m, o, 0).invoke());
+        new LockScreenUpdate(playlist, true, m, o, 1).invoke();
         for (BaseAudioPlayer p : new BaseAudioPlayer[] {player, playlist}) {
             assertTrue(p.lockScreenActive);
             assertSame(m, p.metadata);
             assertSame(o, p.lockScreenOptions);
         }
-        new b(player, m2, 0).invoke();
-        new b(playlist, m2, 1).invoke();
+        new LockScreenMetadataUpdate(player, m2, 0).invoke();
+        new LockScreenMetadataUpdate(playlist, m2, 1).invoke();
         assertSame(m2, player.metadata);
         assertSame(m2, playlist.metadata);
-        assertThrows(ClassCastException.class, () -> new b(player, m, 1).invoke());
-        assertThrows(ClassCastException.class, () -> new a(playlist, false, m, o, 0).invoke());
+        assertThrows(ClassCastException.class, () -> new LockScreenMetadataUpdate(player, m, 1).invoke());
+        assertThrows(ClassCastException.class, () -> new LockScreenUpdate(playlist, false, m, o, 0).invoke());
     }
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class MediaFragmentsAudioTest {
+public class AudioRouteTest {
     static AudioDeviceInfo device(int type, int encoding, int mask) {
         AudioProfile profile = AudioProfileBuilder.newBuilder().setFormat(encoding)
                 .setSamplingRates(new int[] {48000}).setChannelMasks(new int[] {mask})
