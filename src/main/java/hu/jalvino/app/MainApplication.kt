@@ -31,12 +31,12 @@ class MainApplication : Application() {
   override fun onCreate() {
     super.onCreate()
     // Falls back to STABLE when the name matches no ReleaseChannel constant.
-    val isReleaseChannel = try {
+    val releaseChannel = try {
         ReleaseChannel.valueOf("stable".uppercase(Locale.ROOT))
     } catch (e: IllegalArgumentException) {
         ReleaseChannel.STABLE
     }
-    ReleaseSettings.channel = isReleaseChannel
+    ReleaseSettings.channel = releaseChannel
 
     // If native loading fails, onCreate stops here, and no feature flags, native libraries or
     // lifecycle listeners are set up.
