@@ -10,13 +10,13 @@ public final class SegmentTemplateIndex extends MultiSegmentIndex {
     public final SegmentUrlPattern itemResolver;
     public final long fixedCount;
 
-    public SegmentTemplateIndex(SegmentUri initialization, long duration, long snapPx, long forwardPx, long format, long segmentDuration, List canDownload, long sourceName, SegmentUrlPattern mapFile, SegmentUrlPattern itemResolver, long earn, long irContainer) {
-        super(initialization, duration, snapPx, forwardPx, segmentDuration, canDownload, sourceName, earn, irContainer);
-        this.initResolver = mapFile;
+    public SegmentTemplateIndex(SegmentUri initialization, long timescale, long presentationTimeOffset, long startNumber, long endNumber, long segmentDuration, List segmentTimeline, long availabilityTimeOffsetUs, SegmentUrlPattern initResolver, SegmentUrlPattern itemResolver, long timeShiftBufferDepthUs, long periodStartUnixTimeUs) {
+        super(initialization, timescale, presentationTimeOffset, startNumber, segmentDuration, segmentTimeline, availabilityTimeOffsetUs, timeShiftBufferDepthUs, periodStartUnixTimeUs);
+        this.initResolver = initResolver;
         this.itemResolver = itemResolver;
-        // The format argument is stored as the last segment number, and -1 means none. For
+        // The endNumber argument is stored as the last segment number, and -1 means none. For
         // example, startNumber 1 and fixedCount 10 give 10 segments.
-        this.fixedCount = format;
+        this.fixedCount = endNumber;
     }
 
     @Override
